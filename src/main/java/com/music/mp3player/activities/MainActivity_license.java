@@ -24,7 +24,7 @@ public class MainActivity_license extends AppCompatActivity {
         new d(this, R.style.DialogStyle)
                 .a((CharSequence) "Licenses")
                 .a(true)
-                .b(android.support.v4.a.a_2.getColor(this, R.color.colorPrimary))
+                .b(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary))
                 .b("Library Files:")
                 .b(new com.d.a.a_2("Android Support Libraries", "https://developer.android.com/topic/libraries/support-library/index.html", b_2.a))
                 .b(new com.d.a.a_2("Android-ObservableScrollView\n", "https://github.com/ksoichiro/Android-ObservableScrollView/blob/master/LICENSE.txt", b_2.a))

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.g.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.glide.slider.library.SliderLayout;
 import com.music.mp3player.utils.AppUtils;
 
@@ -87,8 +87,8 @@ public class More_application extends AppCompatActivity implements
 
 
 
-        e requestOptions = new e();
-        requestOptions.f();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
         // The loop is bounded by the image list alone, so the package list must be at least as
         // long.
         for (int i = 0; i < arrayList.size(); i++) {
@@ -141,8 +141,8 @@ public class More_application extends AppCompatActivity implements
         arrayList.add(R.drawable.photmovieeditor);
         arrayList2.add("com.examplestudio.videocreator");
 
-        e requestOptions = new e();
-        requestOptions.f();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
         for (int i = 0; i < arrayList.size(); i++) {
             com.glide.slider.library.b.b_2 textSliderView = new com.glide.slider.library.b.b_2(context);
             textSliderView
@@ -184,8 +184,8 @@ public class More_application extends AppCompatActivity implements
         arrayList.add(R.drawable.video_photo_converter);
         arrayList2.add("com.imageconverter.videotoimageconverter");
 
-        e requestOptions = new e();
-        requestOptions.f();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
         for (int i = 0; i < arrayList.size(); i++) {
             com.glide.slider.library.b.b_2 textSliderView = new com.glide.slider.library.b.b_2(context);
             textSliderView

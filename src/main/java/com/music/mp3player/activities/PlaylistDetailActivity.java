@@ -19,8 +19,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.f;
-import com.e.a.b.d_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.music.mp3player.adapters.SongsAdapter;
 import com.music.mp3player.dataloaders.LastAddedSongs;
 import com.music.mp3player.dataloaders.PlaylistManager;
@@ -94,12 +96,12 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
     public void f() {
         super.f();
         if (this.adapter != null) {
-            this.adapter.f();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
     private void loadCover(String url) {
-        d_2.a().a(url, this.blurImage, new com.e.a.b.c_2.a_2().b(true).b((int) R.drawable.ic_musific_empty).a(true).a());
+        ImageLoader.getInstance().displayImage(url, this.blurImage, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail((int) R.drawable.ic_musific_empty).resetViewBeforeLoading(true).build());
     }
 
     /**
@@ -165,15 +167,15 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
                     MediaItem song = PlaylistDetailActivity.this.adapter.getSongAt(from);
                     PlaylistDetailActivity.this.adapter.removeSongAt(from);
                     matrixCursorAdapter.addSongTo(to, song);
-                    PlaylistDetailActivity.this.adapter.f();
+                    PlaylistDetailActivity.this.adapter.notifyDataSetChanged();
                     // The same from and to positions are applied to the stored playlist members,
                     // so the saved order follows the list.
                     MediaStore.Audio.Playlists.Members.moveItem(PlaylistDetailActivity.this.getContentResolver(), PlaylistDetailActivity.this.playlistId, from, to);
                 }
             });
-            this.recyclerView.a((RecyclerView.h) callback);
-            this.recyclerView.a((RecyclerView.m) callback);
-            this.recyclerView.a(callback.getScrollListener());
+            this.recyclerView.addItemDecoration((RecyclerView.ItemDecoration) callback);
+            this.recyclerView.addOnItemTouchListener((RecyclerView.OnItemTouchListener) callback);
+            this.recyclerView.addOnScrollListener(callback.getScrollListener());
         }
     }
 
@@ -182,11 +184,11 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
         // Without a transition the divider is added immediately; otherwise it is posted 250 ms
         // later on this thread's Handler.
         if (!this.hasTransition || !PlayerUtils.supportsTransitions()) {
-            this.recyclerView.a(new ListDivider(this.activity, 1, R.drawable.item_divider_white));
+            this.recyclerView.addItemDecoration(new ListDivider(this.activity, 1, R.drawable.item_divider_white));
         } else {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    PlaylistDetailActivity.this.recyclerView.a(new ListDivider(PlaylistDetailActivity.this.activity, 1, R.drawable.item_divider_white));
+                    PlaylistDetailActivity.this.recyclerView.addItemDecoration(new ListDivider(PlaylistDetailActivity.this.activity, 1, R.drawable.item_divider_white));
                 }
             }, 250);
         }
@@ -213,18 +215,18 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
     private void confirmDeletePlaylist() {
         // Delete removes the playlist and finishes with RESULT_OK (-1). Cancel only dismisses the
         // dialog.
-        new f.a_2(this).a((CharSequence) "Delete playlist?").b((CharSequence) "Are you sure you want to delete playlist " + this.nameView.getText().toString() + " ?").c("Delete").e("Cancel").a(new f.k() {
-            public void a(f materialDialog, com.afollestad.materialdialogs.b_2 dialogAction) {
+        new MaterialDialog.Builder(this).title((CharSequence) "Delete playlist?").content((CharSequence) "Are you sure you want to delete playlist " + this.nameView.getText().toString() + " ?").positiveText("Delete").negativeText("Cancel").onPositive(new MaterialDialog.SingleButtonCallback() {
+            public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 PlaylistManager.deletePlaylist(PlaylistDetailActivity.this, PlaylistDetailActivity.this.playlistId);
                 Intent i = new Intent();
                 PlaylistDetailActivity.this.setResult(-1, i);
                 PlaylistDetailActivity.this.finish();
             }
-        }).b(new f.k() {
-            public void a(f materialDialog, com.afollestad.materialdialogs.b_2 dialogAction) {
+        }).onNegative(new MaterialDialog.SingleButtonCallback() {
+            public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 materialDialog.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     private void clearAutoPlaylist() {
