@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.music.mp3player.dataloaders.SongStatsLoader;
+import com.music.mp3player.utils.PlayerUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +62,7 @@ public class MediaFixture {
         albumArt.put("album_id", ALBUM_WITH_ART);
         albumArt.put("_data", art.getPath());
         resolver.insert(Uri.parse("content://media/external/audio/albumart"), albumArt);
+        PlayerUtils.clearTopTracks(context); // opens the app's play statistics, empty
     }
 
     private static void song(ContentResolver resolver, String title, String artist, long album, long added, int music) {
@@ -81,8 +82,6 @@ public class MediaFixture {
     /** Play statistics of a song, as the app's player would have recorded them. */
     public static void plays(long songId, int count, long lastPlayed) {
         Context context = RuntimeEnvironment.getApplication();
-        new SongStatsLoader(context, SongStatsLoader.QueryType.TopTracks);
-        SongStatsLoader.query().close();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("song_stats.db").getPath(), null, 0);
         db.execSQL("INSERT INTO song_stats VALUES (?, ?, ?)", new Object[]{songId, count, lastPlayed});
         db.close();

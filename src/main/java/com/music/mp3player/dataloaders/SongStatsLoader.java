@@ -26,7 +26,7 @@ public class SongStatsLoader {
         SongStatsLoader.queryType = queryType;
     }
 
-    /** The device's audio rows of the songs with statistics: most played or last played first. */
+    /** The device's audio rows of the songs with statistics, most played or last played first; null for none. */
     public static Cursor query() {
         String column = column(queryType);
         Store store = new Store(context);
@@ -39,7 +39,7 @@ public class SongStatsLoader {
         }
         stats.close();
         store.close();
-        return new MergeCursor(songs);
+        return songs.length == 0 ? null : new MergeCursor(songs);
     }
 
     /** Empties the statistics of one kind. */
