@@ -14,9 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
 
 import mediastore.MediaStoreStandIn;
@@ -52,12 +51,7 @@ public class MediaFixture {
             resolver.insert(MediaStore.Audio.Playlists.Members.getContentUri("external", PLAYLIST), member);
         }
         File art = new File(context.getCacheDir(), "album10.png");
-        try (InputStream in = context.getResources().openRawResource(R.drawable.pvp); OutputStream out = new FileOutputStream(art)) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        }
+        Files.copy(context.getResources().openRawResource(R.drawable.pvp), art.toPath(), StandardCopyOption.REPLACE_EXISTING);
         ContentValues albumArt = new ContentValues();
         albumArt.put("album_id", ALBUM_WITH_ART);
         albumArt.put("_data", art.getPath());
@@ -69,11 +63,7 @@ public class MediaFixture {
         ContentValues song = new ContentValues();
         song.put("title", title);
         song.put("artist", artist);
-        song.put("album", "Album " + album);
         song.put("album_id", album);
-        song.put("artist_id", 1);
-        song.put("duration", 180000);
-        song.put("track", 1);
         song.put("is_music", music);
         song.put("date_added", added);
         resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song);
