@@ -3,6 +3,9 @@ package com.music.mp3player;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -17,6 +20,7 @@ import com.music.mp3player.billing.BillingManager;
 import com.music.mp3player.billing.PrefsHelper;
 import com.music.mp3player.billing.PurchaseListener;
 import com.music.mp3player.billing.StoreActivity;
+import com.music.mp3player.utils.AppUtils;
 
 import org.junit.After;
 
@@ -85,6 +89,15 @@ public class ScreensTest {
             }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         }
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.videotophoto"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        AppUtils.openAppPage(activity, "com.videotophoto");
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
 
         More_application_ViewBinding binding = new More_application_ViewBinding(activity, activity.getWindow().getDecorView());
         binding.unbind();
