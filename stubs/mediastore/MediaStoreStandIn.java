@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the device's media store (authority "media"), which this machine lacks: a plain
+ * ContentProvider over SQLite. The host side (the start example, the tests) registers it; it is
+ * not the app's. Paths: external/audio/media, external/audio/playlists,
+ * external/audio/playlists/ID/members and external/audio/albumart(/ALBUM_ID).
+ */
 package mediastore;
 
 import android.content.ContentProvider;
@@ -13,12 +19,6 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the device's media store (authority "media"), which this machine lacks: a plain
- * ContentProvider over SQLite. The host side (the start example, the tests) registers it; it is
- * not the app's. Paths: external/audio/media, external/audio/playlists,
- * external/audio/playlists/ID/members and external/audio/albumart(/ALBUM_ID).
- */
 public class MediaStoreStandIn extends ContentProvider {
     private static final String MEMBERS = "(SELECT m._id AS _id, audio_id, playlist_id, play_order, title, artist,"
             + " album, album_id, artist_id, duration, track, is_music, date_added, a._data AS _data"

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the licences dialog library (not served): builds the dialog on the support
+ * library's AlertDialog, the heading, then each library's name, address and licence.
+ */
 package com.d.a;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 
-/**
- * Stand-in for the licences dialog library (not served): builds the dialog on the support
- * library's AlertDialog, the heading, then each library's name, address and licence.
- */
 public class d {
     private final AlertDialog.Builder builder;
     private final StringBuilder text = new StringBuilder();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the image slider library's slider (not served): shows one slide at a time and
+ * moves to the next every duration; transformer, indicator and animation are kept as set.
+ */
 package com.glide.slider.library;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the image slider library's slider (not served): shows one slide at a time and
- * moves to the next every duration; transformer, indicator and animation are kept as set.
- */
 public class SliderLayout extends FrameLayout {
     public enum b_2 { Accordion }
 

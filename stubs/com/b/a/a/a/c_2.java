@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the store's billing service (not rebuilt). It answers unpaid: nothing is owned
+ * and no purchase is made.
+ */
 package com.b.a.a.a;
 
 import android.app.Activity;
@@ -10,10 +14,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for the store's billing service (not rebuilt). It answers unpaid: nothing is owned
- * and no purchase is made.
- */
 public class c_2 {
     /** Error code reported for a purchase that this stand-in refuses. */
     public static final int PURCHASE_REFUSED = 6;

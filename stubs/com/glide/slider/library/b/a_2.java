@@ -1,3 +1,4 @@
+/* Stand-in for the image slider library's slide (not served): what it shows and who hears its taps. */
 package com.glide.slider.library.b;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.view.View;
 
 import com.bumptech.glide.request.RequestOptions;
 
-/** Stand-in for the image slider library's slide (not served): what it shows and who hears its taps. */
 public abstract class a_2 {
     public interface b_2 {
         void a(a_2 slide);

@@ -1,3 +1,4 @@
+/* Stand-in for the image slider library's default slide (not served): Glide loads its image. */
 package com.glide.slider.library.b;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-/** Stand-in for the image slider library's default slide (not served): Glide loads its image. */
 public class b_2 extends a_2 {
     public b_2(Context context) {
         super(context);
