@@ -1,7 +1,6 @@
 package com.music.mp3player.activities;
 
 import android.annotation.TargetApi;
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.transition.Transition;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -101,7 +99,7 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
     }
 
     private void loadCover(String url) {
-        ImageLoader.getInstance().displayImage(url, this.blurImage, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail((int) R.drawable.ic_musific_empty).resetViewBeforeLoading(true).build());
+        ImageLoader.getInstance().displayImage(url, this.blurImage, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.ic_musific_empty).resetViewBeforeLoading(true).build());
     }
 
     /**
@@ -121,7 +119,7 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
         // A null action throws later in onPrepareOptionsMenu and clearAutoPlaylist, which call
         // methods on it directly. An unknown action loads no list.
         this.action = getIntent().getAction();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
         // These keys must match the action strings tested in onPrepareOptionsMenu and
@@ -130,9 +128,9 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
         this.loaders.put("navigate_playlist_recent", this.recentRunnable);
         this.loaders.put("navigate_playlist_toptracks", this.topTracksRunnable);
         this.loaders.put("navigate_playlist", this.playlistRunnable);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.blurImage = (ImageView) findViewById(R.id.blurFrame);
-        this.nameView = (TextView) findViewById(R.id.name);
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.blurImage = findViewById(R.id.blurFrame);
+        this.nameView = findViewById(R.id.name);
         this.foregroundView = findViewById(R.id.foreground);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         populateHeader();
@@ -149,7 +147,7 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
 
     private void setupList() {
         // No loader for the action means no songs and no drag handling.
-        Runnable runnable = (Runnable) this.loaders.get(this.action);
+        Runnable runnable = this.loaders.get(this.action);
         if (runnable != null) {
             // This only starts an AsyncTask. adapter is assigned on a worker thread and shown in
             // onPostExecute, so it can still be null while the drag callback is being attached.
@@ -157,24 +155,23 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
             // Drag-and-drop reordering, written back to the playlist
             DragSortRecycler callback = new DragSortRecycler();
             // Drags start only from the view with id reorder.
-            callback.setViewHandleId((int) R.id.reorder);
+            callback.setViewHandleId(R.id.reorder);
             callback.setOnItemMovedListener(new DragSortRecycler.OnItemMovedListener() {
                 @Override
                 public void onItemMoved(int from, int to) {
-                    SongsAdapter matrixCursorAdapter = PlaylistDetailActivity.this.adapter;
                     // Remove, then insert at the target. For example, moving 1 to 3 in [A,B,C,D]
                     // gives [A,C,D] and then [A,C,D,B].
                     MediaItem song = PlaylistDetailActivity.this.adapter.getSongAt(from);
                     PlaylistDetailActivity.this.adapter.removeSongAt(from);
-                    matrixCursorAdapter.addSongTo(to, song);
+                    PlaylistDetailActivity.this.adapter.addSongTo(to, song);
                     PlaylistDetailActivity.this.adapter.notifyDataSetChanged();
                     // The same from and to positions are applied to the stored playlist members,
                     // so the saved order follows the list.
                     MediaStore.Audio.Playlists.Members.moveItem(PlaylistDetailActivity.this.getContentResolver(), PlaylistDetailActivity.this.playlistId, from, to);
                 }
             });
-            this.recyclerView.addItemDecoration((RecyclerView.ItemDecoration) callback);
-            this.recyclerView.addOnItemTouchListener((RecyclerView.OnItemTouchListener) callback);
+            this.recyclerView.addItemDecoration(callback);
+            this.recyclerView.addOnItemTouchListener(callback);
             this.recyclerView.addOnScrollListener(callback.getScrollListener());
         }
     }
@@ -184,11 +181,11 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
         // Without a transition the divider is added immediately; otherwise it is posted 250 ms
         // later on this thread's Handler.
         if (!this.hasTransition || !PlayerUtils.supportsTransitions()) {
-            this.recyclerView.addItemDecoration(new ListDivider(this.activity, 1, R.drawable.item_divider_white));
+            this.recyclerView.addItemDecoration(new ListDivider(this.activity, LinearLayoutManager.VERTICAL, R.drawable.item_divider_white));
         } else {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    PlaylistDetailActivity.this.recyclerView.addItemDecoration(new ListDivider(PlaylistDetailActivity.this.activity, 1, R.drawable.item_divider_white));
+                    PlaylistDetailActivity.this.recyclerView.addItemDecoration(new ListDivider(PlaylistDetailActivity.this.activity, LinearLayoutManager.VERTICAL, R.drawable.item_divider_white));
                 }
             }, 250);
         }
@@ -215,11 +212,10 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
     private void confirmDeletePlaylist() {
         // Delete removes the playlist and finishes with RESULT_OK (-1). Cancel only dismisses the
         // dialog.
-        new MaterialDialog.Builder(this).title((CharSequence) "Delete playlist?").content((CharSequence) "Are you sure you want to delete playlist " + this.nameView.getText().toString() + " ?").positiveText("Delete").negativeText("Cancel").onPositive(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).title("Delete playlist?").content("Are you sure you want to delete playlist " + this.nameView.getText().toString() + " ?").positiveText("Delete").negativeText("Cancel").onPositive(new MaterialDialog.SingleButtonCallback() {
             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                 PlaylistManager.deletePlaylist(PlaylistDetailActivity.this, PlaylistDetailActivity.this.playlistId);
-                Intent i = new Intent();
-                PlaylistDetailActivity.this.setResult(-1, i);
+                PlaylistDetailActivity.this.setResult(RESULT_OK, new Intent());
                 PlaylistDetailActivity.this.finish();
             }
         }).onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -263,11 +259,11 @@ public class PlaylistDetailActivity extends BaseActivity implements com.afollest
                 PlayerUtils.clearRecent(this);
                 break;
             case 2:
-                PlayerUtils.clearTopTracks((Context) this);
+                PlayerUtils.clearTopTracks(this);
                 break;
         }
         // RESULT_OK is returned even when nothing was cleared.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
