@@ -63,25 +63,25 @@ public class More_application extends AppCompatActivity implements
         // The two lists are parallel: image i belongs to package name i. Adding to one list
         // without the other pairs images with the wrong package, or throws
         // IndexOutOfBoundsException when the image list is longer.
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<Integer> images = new ArrayList<>();
+        ArrayList<String> packageNames = new ArrayList<>();
 
 
 
-        arrayList.add(R.drawable.browser_application);
-        arrayList2.add("com.defaultbrowser.fastbrowser");
+        images.add(R.drawable.browser_application);
+        packageNames.add("com.defaultbrowser.fastbrowser");
 
-        arrayList.add(R.drawable.facebook_downloader);
-        arrayList2.add("com.facebookvideo.instagramvideo.videodownloader");
-
-
+        images.add(R.drawable.facebook_downloader);
+        packageNames.add("com.facebookvideo.instagramvideo.videodownloader");
 
 
-        arrayList.add(R.drawable.pvp);
-        arrayList2.add("videoplayer.videovault.privatelocker");
 
-        arrayList.add(R.drawable.face_book_downloader);
-        arrayList2.add("com.facebookvideodownloader.fbvideo");
+
+        images.add(R.drawable.pvp);
+        packageNames.add("videoplayer.videovault.privatelocker");
+
+        images.add(R.drawable.face_book_downloader);
+        packageNames.add("com.facebookvideodownloader.fbvideo");
 
 
 
@@ -91,10 +91,10 @@ public class More_application extends AppCompatActivity implements
         requestOptions.centerCrop();
         // The loop is bounded by the image list alone, so the package list must be at least as
         // long.
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < images.size(); i++) {
             com.glide.slider.library.b.b_2 textSliderView = new com.glide.slider.library.b.b_2(context);
             textSliderView
-                    .a(arrayList.get(i))
+                    .a(images.get(i))
                     .a((String) null)
                     .a(requestOptions)
                     .b(0)
@@ -104,8 +104,8 @@ public class More_application extends AppCompatActivity implements
             // handler reads the package name back from it.
             textSliderView.a(new Bundle());
             // Each slide carries the package name of the app it shows
-            textSliderView.d().putString("extra", arrayList2.get(i));
-            mDemoSlider.a((com.glide.slider.library.b.a_2) textSliderView);
+            textSliderView.d().putString("extra", packageNames.get(i));
+            mDemoSlider.a(textSliderView);
         }
         mDemoSlider.setPresetTransformer(SliderLayout.b_2.Accordion);
         mDemoSlider.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
@@ -120,41 +120,41 @@ public class More_application extends AppCompatActivity implements
     private void setupPlayerSlider() {
         mDemoSlider1.b();
 
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<Integer> images = new ArrayList<>();
+        ArrayList<String> packageNames = new ArrayList<>();
 
-        arrayList.add(R.drawable.mp3player);
-        arrayList2.add("musicplayer.audio.mp3player");
+        images.add(R.drawable.mp3player);
+        packageNames.add("musicplayer.audio.mp3player");
 
-        arrayList.add(R.drawable.videophoto);
-        arrayList2.add("com.videotophoto");
+        images.add(R.drawable.videophoto);
+        packageNames.add("com.videotophoto");
 
-        arrayList.add(R.drawable.photomovie);
-        arrayList2.add("com.examplestudio.photomoviecreate");
+        images.add(R.drawable.photomovie);
+        packageNames.add("com.examplestudio.photomoviecreate");
 
-        arrayList.add(R.drawable.videomp3);
-        arrayList2.add("com.extractmp3.extractaudio");
+        images.add(R.drawable.videomp3);
+        packageNames.add("com.extractmp3.extractaudio");
 
-        arrayList.add(R.drawable.videocutter_convert);
-        arrayList2.add("com.examplestudio.videoconverter");
+        images.add(R.drawable.videocutter_convert);
+        packageNames.add("com.examplestudio.videoconverter");
 
-        arrayList.add(R.drawable.photmovieeditor);
-        arrayList2.add("com.examplestudio.videocreator");
+        images.add(R.drawable.photmovieeditor);
+        packageNames.add("com.examplestudio.videocreator");
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.centerCrop();
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < images.size(); i++) {
             com.glide.slider.library.b.b_2 textSliderView = new com.glide.slider.library.b.b_2(context);
             textSliderView
-                    .a(arrayList.get(i))
+                    .a(images.get(i))
                     .a((String) null)
                     .a(requestOptions)
                     .b(0)
                     .a(false)
                     .a(this);
             textSliderView.a(new Bundle());
-            textSliderView.d().putString("extra", arrayList2.get(i));
-            mDemoSlider1.a((com.glide.slider.library.b.a_2) textSliderView);
+            textSliderView.d().putString("extra", packageNames.get(i));
+            mDemoSlider1.a(textSliderView);
         }
         mDemoSlider1.setPresetTransformer(SliderLayout.b_2.Accordion);
         mDemoSlider1.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
@@ -169,35 +169,35 @@ public class More_application extends AppCompatActivity implements
     private void setupConverterSlider() {
         mDemoSlider2.b();
 
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<Integer> images = new ArrayList<>();
+        ArrayList<String> packageNames = new ArrayList<>();
 
-        arrayList.add(R.drawable.video_converter);
-        arrayList2.add("com.videocutter.videoconverter");
+        images.add(R.drawable.video_converter);
+        packageNames.add("com.videocutter.videoconverter");
 
-        arrayList.add(R.drawable.converter);
-        arrayList2.add("com.mp3.audio.converter");
+        images.add(R.drawable.converter);
+        packageNames.add("com.mp3.audio.converter");
 
-        arrayList.add(R.drawable.music_player);
-        arrayList2.add("com.music.freemp3.audioplayer");
+        images.add(R.drawable.music_player);
+        packageNames.add("com.music.freemp3.audioplayer");
 
-        arrayList.add(R.drawable.video_photo_converter);
-        arrayList2.add("com.imageconverter.videotoimageconverter");
+        images.add(R.drawable.video_photo_converter);
+        packageNames.add("com.imageconverter.videotoimageconverter");
 
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.centerCrop();
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < images.size(); i++) {
             com.glide.slider.library.b.b_2 textSliderView = new com.glide.slider.library.b.b_2(context);
             textSliderView
-                    .a(arrayList.get(i))
+                    .a(images.get(i))
                     .a((String) null)
                     .a(requestOptions)
                     .b(0)
                     .a(false)
                     .a(this);
             textSliderView.a(new Bundle());
-            textSliderView.d().putString("extra", arrayList2.get(i));
-            mDemoSlider2.a((com.glide.slider.library.b.a_2) textSliderView);
+            textSliderView.d().putString("extra", packageNames.get(i));
+            mDemoSlider2.a(textSliderView);
         }
         mDemoSlider2.setPresetTransformer(SliderLayout.b_2.Accordion);
         mDemoSlider2.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
