@@ -2,6 +2,7 @@ package com.music.mp3player.activities;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.d.a.b_2;
@@ -22,9 +23,9 @@ public class MainActivity_license extends AppCompatActivity {
         // Everything on screen comes from this chain; the final .b() call comes last, after every
         // entry and the OK button have been added.
         new d(this, R.style.DialogStyle)
-                .a((CharSequence) "Licenses")
+                .a("Licenses")
                 .a(true)
-                .b(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary))
+                .b(ContextCompat.getColor(this, R.color.colorPrimary))
                 .b("Library Files:")
                 .b(new com.d.a.a_2("Android Support Libraries", "https://developer.android.com/topic/libraries/support-library/index.html", b_2.a))
                 .b(new com.d.a.a_2("Android-ObservableScrollView\n", "https://github.com/ksoichiro/Android-ObservableScrollView/blob/master/LICENSE.txt", b_2.a))
